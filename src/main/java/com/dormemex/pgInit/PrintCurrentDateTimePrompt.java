@@ -1,0 +1,32 @@
+package com.dormemex.pgInit;
+
+import java.io.IOException;
+
+public class PrintCurrentDateTimePrompt extends SetOutputPrompt
+{
+	PrintCurrentDateTimePrompt(String sPrompt, String sDefaultValue, int nPromptPos, String sLabel)
+	{
+		super(sPrompt, Prompt.DataType.ePrintCurrentDateTime, sDefaultValue, nPromptPos, sLabel);
+	}
+	
+	boolean validate(String val, Prompts tPrompts)
+	{
+    	try 
+    	{
+    		// Prints val followed by the current date and time; a null val prints as "null".
+    		tPrompts.printTextLine(m_sOutFileName, new StringBuilder(String.valueOf(val)).append(Prompts.getFormattedCurrentDateTime()).toString());
+    		return true;
+		} 
+    	catch (IOException | Prompts.PromptException e1) 
+    	{
+    		e1.printStackTrace();
+		}
+    	
+    	return false;
+    }
+	
+	String getErrorMessage()
+	{
+		return null;
+	}
+}
