@@ -64,9 +64,9 @@ public class CXSLPostgresImpl implements IConsole {
 		String sUserCur = tCConsts.sUser;
 		String sPasswordCur = tCConsts.sPassword;
 		
-		String userTmp = null;
+		String userTmp = tCCFunc.readEntry("user: ");
 		
-		// userTmp is always null here, so the default credentials are always kept.
+		// An empty answer keeps the default credentials.
 		if (userTmp == null || userTmp.isEmpty()) {
 		} else {
 			sUserCur = userTmp;

@@ -13,8 +13,8 @@ public class PrintCurrentDateTimePrompt extends SetOutputPrompt
 	{
     	try 
     	{
-    		// Prints val followed by the current date and time; a null val prints as "null".
-    		tPrompts.printTextLine(m_sOutFileName, new StringBuilder(String.valueOf(val)).append(Prompts.getFormattedCurrentDateTime()).toString());
+    		// Prints val, if any, followed by the current date and time.
+    		tPrompts.printTextLine(m_sOutFileName, new StringBuilder(val == null ? "" : val).append(Prompts.getFormattedCurrentDateTime()).toString());
     		return true;
 		} 
     	catch (IOException | Prompts.PromptException e1) 

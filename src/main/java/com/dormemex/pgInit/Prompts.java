@@ -289,12 +289,9 @@ public class Prompts {
 		}
 		
 		/**
-		 * Only the output path is expanded here; the text itself is expanded when it is printed.
+		 * The output path and the text are expanded when they are printed.
 		 */
 		Prompt getPrompt(T tPrompt, String sOutFilePath, Prompts tPrompts) throws Prompts.PromptException {				
-			if (sOutFilePath != null) {
-				sOutFilePath = tPrompts.replaceKeysWithValues(sOutFilePath);
-			}
 			tPrompt.setOutput(sOutFilePath);		
 			return tPrompt;		
 		}		
@@ -524,10 +521,7 @@ public class Prompts {
 				sLineEnd = sResult.substring(nEnd + 1);
 			}				
 			sResult = sResult.substring(0, nStart) + sParmValue + sLineEnd;
-			// The scan goes on from nEnd + 1 in the new string, whose length differs from the old
-			// one when the value length is not key length + 2. Text may then be skipped or scanned
-			// twice.
-			nStart = nEnd + 1;
+			nStart += sParmValue.length();
 		}	
 		return sResult;
 	}

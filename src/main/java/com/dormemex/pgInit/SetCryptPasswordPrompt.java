@@ -14,14 +14,14 @@ public class SetCryptPasswordPrompt extends Prompt{
 	
 	@Override
 	boolean validate(String val, Prompts tPrompts) {
-		String sPassword = MD5.crypt(val);
 		try {
+			String sPassword = MD5.crypt(tPrompts.replaceKeysWithValues(val));
 			Connection cn = tPrompts.getDataSource().getConnection();
 			Statement stmt = cn.createStatement();
 			// Sets the hashed password for every row in the users table
 			String sql = new StringBuilder("update _$cxa_users set password = '").append(sPassword).append("';").toString();
 			stmt.executeUpdate(sql);
-		} catch (SQLException e) {
+		} catch (SQLException | Prompts.PromptException e) {
 			e.printStackTrace();
 			return false;
 		}
