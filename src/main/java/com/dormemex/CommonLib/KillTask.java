@@ -17,8 +17,11 @@ public class KillTask
 	 */
 	public static void killProcess(String sProcessName)
 	{
-		ProcessHandle.allProcesses().filter(tProcess -> isNamed(tProcess, sProcessName))
-			.filter(ProcessHandle::destroyForcibly).forEach(tProcess -> tProcess.onExit().join());
+		ProcessHandle.allProcesses().filter(tProcess -> isNamed(tProcess, sProcessName)).forEach(tProcess ->
+		{
+			if (tProcess.destroyForcibly())
+				tProcess.onExit().join();
+		});
 	}
 	
 	static boolean isNamed(ProcessHandle tProcess, String sProcessName)
