@@ -71,8 +71,8 @@ public class CCommon {
 	}
 	
 	/**
-	 * True when the lexer yields at least one token; getText() forces the whole input to be lexed,
-	 * and lexing errors are swallowed.
+	 * True when the lexer yields at least one token besides EOF; fill() lexes the whole input, and
+	 * lexing errors are swallowed.
 	 */
 	public boolean isLangCmdBelongsToTheGrammar(Lexer lexer)
 	{
@@ -80,6 +80,7 @@ public class CCommon {
 		CommonTokenStream tkStream = new CommonTokenStream(lexer);
 		String sIn = null;
 		  try {
+		    tkStream.fill();
 		    sIn = tkStream.getText();
 		  }
 		  catch (RuntimeException e) {
@@ -88,7 +89,7 @@ public class CCommon {
 		  {
 			  
 		  }
-		if (tkStream.size() > 0)
+		if (tkStream.size() > 1)
 			return true;
 		else
 			return false;

@@ -19,15 +19,15 @@ public class MyPoolingDataSource {
 	}
 	
 	/**
-	 * Loads the PostgreSQL driver before building the pool; if the driver is missing the error is
-	 * printed and getDataSource stays null.
+	 * Loads the PostgreSQL driver before building the pool; a missing driver is thrown as an
+	 * IllegalStateException.
 	 */
 	void init() {
 		try {
 			Class.forName("org.postgresql.Driver");
 			m_tDataSource = setupDataSource(connectionUrl);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -1,11 +1,12 @@
 package com.dormemex.CommonLib;
 
+import java.util.Objects;
+
 class StringCompare extends Compare<String> {
 	@Override
 	boolean compare(String l, String r)
 	{
-		// Compares references, not contents; equal strings from different objects give false.
-		if (l == r)
+		if (Objects.equals(l, r))
 			return true;
 		else
 			return false;

@@ -12,9 +12,9 @@ public class ExecPrompt extends Prompt
 		try 
 		{	val = tPrompts.replaceKeysWithValues(val);
 
-			// exec splits the command on whitespace; it runs without a shell, so pipes and
-			// redirects are not interpreted.
-			Process proc = Runtime.getRuntime().exec(val);
+			// The command is split on whitespace; it runs without a shell, so pipes and
+			// redirects are not interpreted. Its output is discarded, so a full pipe cannot block it.
+			Process proc = new ProcessBuilder(val.trim().split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 			
 			// Blocks until the process ends; any nonzero exit code counts as a failure.
 			int exitVal = proc.waitFor();

@@ -20,6 +20,8 @@ public class IfFileExistThenGotoLabelPrompt  extends Prompt
 		}
 		
 		int nStart = val.indexOf(" ", 0);
+		if (nStart == -1)
+			nStart = val.length();
 		
 		try 
 		{
@@ -34,7 +36,7 @@ public class IfFileExistThenGotoLabelPrompt  extends Prompt
 			{
 				// Everything after the first space is the label. For example, "a.txt done" gives
 				// file "a.txt" and label "done".
-				String sLabel =  val.substring(++nStart);
+				String sLabel =  val.substring(Math.min(++nStart, val.length()));
 				// A missing label yields null, which is turned into a PromptException below.
 				m_nStep = tPrompts.vLabelMap.get(sLabel);
 				if(m_nStep == null)

@@ -360,17 +360,17 @@ public class Prompts {
 	void init(String sFilePath) throws FileNotFoundException, IOException, Prompts.PromptException 
 	{
 		String line = null;		
-		BufferedReader br = getResourceFileBufferedReader(sFilePath);
-		while ((line = br.readLine()) != null) {	
-			Prompt tPrompt = makePrompt(line, vPrompts.size());
-			if (tPrompt == null)
-				continue;
-			if (tPrompt.getLabel() != null) {
-				vLabelMap.put(tPrompt.getLabel(), vPrompts.size());
+		try (BufferedReader br = getResourceFileBufferedReader(sFilePath)) {
+			while ((line = br.readLine()) != null) {	
+				Prompt tPrompt = makePrompt(line, vPrompts.size());
+				if (tPrompt == null)
+					continue;
+				if (tPrompt.getLabel() != null) {
+					vLabelMap.put(tPrompt.getLabel(), vPrompts.size());
+				}
+				vPrompts.add(tPrompt);
 			}
-			vPrompts.add(tPrompt);
 		}
-		br.close();
 	}	
 	
 	/**
@@ -398,28 +398,24 @@ public class Prompts {
 	// Copy text files that are stored in a jar file
 	void copyResourceTextFile(String sInFilePath, String sOutFilePath) throws FileNotFoundException, IOException, Prompts.PromptException {						
 		String line = null;
-		PrintWriter pw = null;
-		pw = new PrintWriter(new FileWriter(replaceKeysWithValues(sOutFilePath)));
-		BufferedReader br = getResourceFileBufferedReader(sInFilePath);
-		while ((line = br.readLine()) != null) {
-			pw.println(line);			
+		try (BufferedReader br = getResourceFileBufferedReader(sInFilePath);
+			PrintWriter pw = new PrintWriter(new FileWriter(replaceKeysWithValues(sOutFilePath)))) {
+			while ((line = br.readLine()) != null) {
+				pw.println(line);			
+			}
 		}
-		br.close();
-		pw.close();
 	}	
 	
 	// Copy text files from the file system
 	void copyTextFile(String sInFilePath, String sOutFilePath) throws FileNotFoundException, IOException, Prompts.PromptException {						
 		String line = null;
-		PrintWriter pw = null;
-		pw = new PrintWriter(new FileWriter(replaceKeysWithValues(sOutFilePath)));
 		String sFileToReadFrom = replaceKeysWithValues(sInFilePath);
-		BufferedReader br = new BufferedReader(new FileReader(sFileToReadFrom));
-		while ((line = br.readLine()) != null) {
-			pw.println(line);			
+		try (BufferedReader br = new BufferedReader(new FileReader(sFileToReadFrom));
+			PrintWriter pw = new PrintWriter(new FileWriter(replaceKeysWithValues(sOutFilePath)))) {
+			while ((line = br.readLine()) != null) {
+				pw.println(line);			
+			}
 		}
-		br.close();
-		pw.close();
 	}
 	
         /**
@@ -430,17 +426,19 @@ public class Prompts {
 	// Print a text file stored in a jar file to the console or to an output file
 	void printTextFile(String sInFilePath, String sOutFilePath) throws FileNotFoundException, IOException, Prompts.PromptException {					
 		String line = null;
+		PrintStream tFileOut = null;
+		BufferedReader br = null;
 		try {			
 			if (sOutFilePath != null) {
 				// Flushing before the swap keeps earlier buffered output on the old stream.
 				System.out.flush();
-				System.setOut(new PrintStream(replaceKeysWithValues(sOutFilePath)));
+				System.setOut(tFileOut = new PrintStream(replaceKeysWithValues(sOutFilePath)));
 			}
 			else {
 				System.out.flush();
 				System.setOut(console);
 			}
-			BufferedReader br = getResourceFileBufferedReader(sInFilePath);
+			br = getResourceFileBufferedReader(sInFilePath);
 			while ((line = br.readLine()) != null) {
 				ArrayList<String> vTokens = getTokens(line);
 				int nTokens = vTokens.size();
@@ -454,7 +452,6 @@ public class Prompts {
 					System.out.println(replaceKeysWithValues(vTokens.get(0)));
 				}
 			}
-			br.close();
 			System.out.flush();
 			System.setOut(console);
 		}
@@ -462,14 +459,21 @@ public class Prompts {
 			System.setOut(console);
 			throw e;
 		}
+		finally {
+			if (br != null)
+				br.close();
+			if (tFileOut != null)
+				tFileOut.close();
+		}
 	}	
 	
 	// Print text
 	void printTextLine(String sOutFilePath, String sLine) throws FileNotFoundException, IOException, Prompts.PromptException {					
+		PrintStream tFileOut = null;
 		try {			
 			if (sOutFilePath != null) {
 				System.out.flush();
-				System.setOut(new PrintStream(replaceKeysWithValues(sOutFilePath)));
+				System.setOut(tFileOut = new PrintStream(replaceKeysWithValues(sOutFilePath)));
 			}
 			System.out.println(replaceKeysWithValues(sLine));
 			System.out.flush();
@@ -478,6 +482,10 @@ public class Prompts {
 		catch (IOException | PromptException e) {
 			System.setOut(console);
 			throw e;
+		}
+		finally {
+			if (tFileOut != null)
+				tFileOut.close();
 		}
 	}	
 	
@@ -491,7 +499,7 @@ public class Prompts {
 		if (nEnd == -1)
 			throw new Prompts.PromptException("No end mark for the parameter key: '" + line + "'");
 		String sParmKey = line.substring(nStart + 1, nEnd);
-		if (sParmKey == null || sParmKey == "")
+		if (sParmKey == null || sParmKey.isEmpty())
 			throw new Prompts.PromptException("No parameter key: '" + line + "'");
 		return sParmKey;		
 	}
@@ -546,16 +554,16 @@ public class Prompts {
 		String sHomeDirFullPath = sFilePath + sHomeDirectoryFileNameOnly;
 		File file = new File(sHomeDirFullPath);
 	
+		String sHomeDirectoryName = vConfigParmMap.get(sHomeDirectoryTag);
+		if (sHomeDirectoryName == null) {
+			throw new Prompts.PromptException("Home directory not found");
+		}
+			
 		// Any earlier file is deleted so the write starts with an empty file.
 		if (file.exists()) {
 			file.delete();
 		}
 		file.createNewFile();
-			
-		String sHomeDirectoryName = vConfigParmMap.get(sHomeDirectoryTag);
-		if (sHomeDirectoryName == null) {
-			throw new Prompts.PromptException("Home directory not found");
-		}
 		FileWriter fw = new FileWriter(file.getAbsoluteFile());
 		BufferedWriter bw = new BufferedWriter(fw);
 		bw.write(sHomeDirectoryTag + sEq + sHomeDirectoryName);

@@ -14,10 +14,8 @@ public class SetCryptPasswordPrompt extends Prompt{
 	
 	@Override
 	boolean validate(String val, Prompts tPrompts) {
-		try {
+		try (Connection cn = tPrompts.getDataSource().getConnection(); Statement stmt = cn.createStatement()) {
 			String sPassword = MD5.crypt(tPrompts.replaceKeysWithValues(val));
-			Connection cn = tPrompts.getDataSource().getConnection();
-			Statement stmt = cn.createStatement();
 			// Sets the hashed password for every row in the users table
 			String sql = new StringBuilder("update _$cxa_users set password = '").append(sPassword).append("';").toString();
 			stmt.executeUpdate(sql);
@@ -31,6 +29,6 @@ public class SetCryptPasswordPrompt extends Prompt{
 	
 	@Override
 	String getErrorMessage() {
-		return null;
+		return "The password was not set.";
 	}
 }

@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.antlr.v4.runtime.CharStreams;
+import org.antlr.v4.tool.LexerGrammar;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -123,5 +125,21 @@ class CommonLibTest
 	{
 		assertEquals("ab", CCommon.getStringFromInputStream(new ByteArrayInputStream("a\nb".getBytes())));
 		assertThrows(CException.class, () -> new CCommon().setDormemexPrompt(CCommon.OsPromptType.InitialPrompt));
+	}
+	
+	@Test
+	void stringCompareComparesContents()
+	{
+		assertTrue(new StringCompare().compare("ab", new String("ab")));
+		assertFalse(new StringCompare().compare("ab", "ba"));
+	}
+	
+	@Test
+	void onlyTextWithGrammarTokensBelongsToTheGrammar() throws Exception
+	{
+		LexerGrammar tGrammar = new LexerGrammar("lexer grammar Words; WORD : [a-z]+ ;");
+		assertTrue(new CCommon().isLangCmdBelongsToTheGrammar(tGrammar.createLexerInterpreter(CharStreams.fromString("select"))));
+		assertFalse(new CCommon().isLangCmdBelongsToTheGrammar(tGrammar.createLexerInterpreter(CharStreams.fromString(""))));
+		assertFalse(new CCommon().isLangCmdBelongsToTheGrammar(tGrammar.createLexerInterpreter(CharStreams.fromString("123"))));
 	}
 }

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 class ScriptCommandsTest
@@ -33,6 +34,7 @@ class ScriptCommandsTest
 	}
 	
 	@Test
+	@Timeout(60)
 	void fileCommandsAndExecStopAtAFailedCommand() throws Exception
 	{
 		Files.writeString(m_tDir.resolve("a.txt"), "one\ntwo\n");
