@@ -78,10 +78,8 @@ public class CCommon {
 	{
 		lexer.removeErrorListeners();
 		CommonTokenStream tkStream = new CommonTokenStream(lexer);
-		String sIn = null;
 		  try {
 		    tkStream.fill();
-		    sIn = tkStream.getText();
 		  }
 		  catch (RuntimeException e) {
 		  }

@@ -105,20 +105,18 @@ public class HSystem {
 	
 	public void copy(String sFrom, String sTo) throws IOException
 	{
-		// Arguments are swapped here and swapped back by copy(File, File), so data goes from sFrom
-		// to sTo.
-		File from = new File(sTo);
-		File to = new File(sFrom);
-		copy(from, to);
+		File to = new File(sTo);
+		File from = new File(sFrom);
+		copy(to, from);
 		
 	}
 	
 	// Reads from the second argument and writes into the first
-	public void copy(File from, File to) throws IOException
+	public void copy(File to, File from) throws IOException
 	{
 		// Streams are not closed if read or write throws.
-		FileReader in = new FileReader(to);
-		FileWriter out = new FileWriter(from);
+		FileReader in = new FileReader(from);
+		FileWriter out = new FileWriter(to);
 		int c;
 
 		while ((c = in.read()) != -1)
@@ -152,8 +150,7 @@ public class HSystem {
                     ("dd-MMM-yy");
 		    sValue = formatter.format(currentDate.getTime());
 		    // Rewritten as d'04-Jan-16' so the date branch below parses it.
-		    String sTmpVal = "d"+quote(sValue);
-		    sValue = sTmpVal;	
+		    sValue = "d"+quote(sValue);
 		}
 		// Any value starting with 'd' is taken as a date, so an unquoted word like "dog" returns
 		// the empty result.

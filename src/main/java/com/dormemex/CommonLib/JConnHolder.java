@@ -23,7 +23,7 @@ public class JConnHolder {
      */
     private static JConnHolder instance = null;
 
-    private Connection n_tNDbConn;
+    private Connection m_tNDbConn;
     
     private Integer m_nSessionID;
     private String m_sUserName;
@@ -31,7 +31,7 @@ public class JConnHolder {
     
     private JConnHolder()
     {
-    	n_tNDbConn = null;
+    	m_tNDbConn = null;
     	m_nSessionID = -1;
     	m_sUserName = null;
     	m_enRunMode = RunMode.eNoDebug;
@@ -47,7 +47,7 @@ public class JConnHolder {
     
     public void setConnection(Connection tConn)
     {
-        n_tNDbConn = tConn;
+        m_tNDbConn = tConn;
     }
     
     /**
@@ -55,16 +55,16 @@ public class JConnHolder {
      */
     public Connection getConnection() throws CException
     {
-    	if (n_tNDbConn == null)
+    	if (m_tNDbConn == null)
     		throw new CException("No Native DB Connection Has Been Set Yet.");
-		return n_tNDbConn;
+		return m_tNDbConn;
 	}
     
     public void setSessionID(Integer nSessionID)
     {
     	// Session ID is expected to be set before any connection is stored; checked only with
     	// assertions enabled.
-    	assert(n_tNDbConn == null);
+    	assert(m_tNDbConn == null);
     	m_nSessionID = nSessionID;
     }
     
