@@ -23,9 +23,7 @@ public class ExitPrompt extends Prompt
 	 */
 	int next(int n)
 	{
-		int nNext = 1000;
-		
-		return nNext;
+		return 1000;
 	}
 	
 }

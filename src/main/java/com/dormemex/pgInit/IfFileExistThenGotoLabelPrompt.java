@@ -15,11 +15,11 @@ public class IfFileExistThenGotoLabelPrompt  extends Prompt
 		// A forced install never branches and always goes on to the next step.
 		if(tPrompts.getProgramMode() == Prompts.ProgramMode.eForceInstall)
 		{
-			m_nStep = (int)m_nPromptPos + 1;
+			m_nStep = m_nPromptPos + 1;
 			return true;
 		}
 		
-		int nStart = val.indexOf(" ", 0);
+		int nStart = val.indexOf(Prompts.sSpace, 0);
 		if (nStart == -1)
 			nStart = val.length();
 		
@@ -29,7 +29,7 @@ public class IfFileExistThenGotoLabelPrompt  extends Prompt
 
 			if(Files.exists(Paths.get(m_sFile)) == false)
 			{
-				m_nStep = (int)m_nPromptPos + 1; 
+				m_nStep = m_nPromptPos + 1; 
 				return true;
 			}
 			else

@@ -21,11 +21,11 @@ public class InstallDormemex
 			{
 				// The value is substituted into script commands, where unattended runs pass the
 				// "--mode unattended" flag.
-				tPrompts.vConfigParmMap.put("exec_mode", "");
+				tPrompts.vConfigParmMap.put(Prompts.sExecModeTag, Prompts.sExecAttendedMode);
 			}
 			else
 			{
-				tPrompts.vConfigParmMap.put("exec_mode", "--mode unattended");
+				tPrompts.vConfigParmMap.put(Prompts.sExecModeTag, Prompts.sExecUnattendedMode);
 			}
 			
 			// Both install modes use the install script; every other mode uninstalls.
@@ -46,13 +46,13 @@ public class InstallDormemex
 	
 	static void install(String[] vConfigFiles, Prompts tPrompts)
 	{
-		vConfigFiles[1] = "config/install_config.txt";
+		vConfigFiles[1] = Prompts.sInstallConfig;
 		
 		try
 		{
 			final String sPath = FileUtils.getCurrentDirectory(me);
 			// Drops the last character of the path, which is expected to be a trailing separator.
-			tPrompts.vConfigParmMap.put("source", sPath.substring(0, sPath.length() - 1));
+			tPrompts.vConfigParmMap.put(Prompts.sSourceTag, sPath.substring(0, sPath.length() - 1));
 			ScanCmdInput.runScript(vConfigFiles, tPrompts);
 			// The home directory file is written only after the script has run without throwing.
 			tPrompts.writeHomeDirectoryFile(sPath);
@@ -69,7 +69,7 @@ public class InstallDormemex
 	
 	static void uninstall(String[] vConfigFiles, Prompts tPrompts)
 	{
-		vConfigFiles[1] = "config/uninstall_config.txt";
+		vConfigFiles[1] = Prompts.sUninstallConfig;
 		
 		try 
 		{

@@ -2,7 +2,7 @@ package com.dormemex.pgInit;
 
 import java.io.IOException;
 
-public class PrintTextPrompt extends com.dormemex.pgInit.Prompt {
+public class PrintTextPrompt extends Prompt {
 
 	PrintTextPrompt(String sPrompt, String sDefaultValue, int nPromptPos, String sLabel) {
 		super(sPrompt, DataType.ePrintText, sDefaultValue, nPromptPos, sLabel);

@@ -112,8 +112,7 @@ public class Prompts {
 	
 	// Get Prompt from a text line
 	Prompt makePrompt(String sLine, int nPromptPos) throws Prompts.PromptException {
-		ArrayList<String> vTokens = new ArrayList<>();
-		vTokens = getTokens(sLine);
+		ArrayList<String> vTokens = getTokens(sLine);
 		if (vTokens.isEmpty()) {
 			return null;
 		}
@@ -184,10 +183,10 @@ public class Prompts {
 			return tPrompt;		
 			
 		case "printcurrentdatetime":
-			PrintLine <PrintCurrentDateTimePrompt> tPrintLine2 = new PrintLine <>();
-			ArrayList<String> vPair2 = tPrintLine2.getPromptElems(vTokens);
-			PrintCurrentDateTimePrompt tPrintLinePrompt2 = new PrintCurrentDateTimePrompt(vPair2.get(0), null, nPromptPos, sPromptLabel);
-			tPrompt = tPrintLine2.getPrompt(tPrintLinePrompt2, vPair2.get(1), this);
+			PrintLine <PrintCurrentDateTimePrompt> tPrintDateTime = new PrintLine <>();
+			ArrayList<String> vDateTimePair = tPrintDateTime.getPromptElems(vTokens);
+			PrintCurrentDateTimePrompt tPrintCurrentDateTimePrompt = new PrintCurrentDateTimePrompt(vDateTimePair.get(0), null, nPromptPos, sPromptLabel);
+			tPrompt = tPrintDateTime.getPrompt(tPrintCurrentDateTimePrompt, vDateTimePair.get(1), this);
 			return tPrompt;			
 			
 		case "exit":
@@ -327,7 +326,6 @@ public class Prompts {
 	 */
 	ArrayList<String> getTokens(String sLine) {
 		ArrayList<String> vTokens = new ArrayList<>();
-		int i = 0;
 		if (sLine.startsWith(sCommentSign))
 			return vTokens;
 		for (int n = 0; n < sLine.length(); ) {
@@ -335,9 +333,7 @@ public class Prompts {
 			if (nEnd == -1) {
 				nEnd = sLine.length();
 			}
-			String sToken = sLine.substring(n, nEnd);
-			vTokens.add(sToken);
-			sToken = vTokens.get(i++);
+			vTokens.add(sLine.substring(n, nEnd));
 			n = nEnd + 1;
 		}
 		return vTokens;

@@ -16,7 +16,7 @@ public class SetVarPrompt extends Prompt{
 		}
 		m_sVal = val;
 		String sSource, sTarget;
-		int nEnd = val.indexOf("=", 0);
+		int nEnd = val.indexOf(Prompts.sEq, 0);
 		if (nEnd == -1 ) return false;
 		sSource = val.substring(0, nEnd).trim();
 		sTarget = "";
