@@ -449,13 +449,9 @@ public class Prompts {
 				}
 			}
 			System.out.flush();
-			System.setOut(console);
-		}
-		catch (IOException | PromptException e) {
-			System.setOut(console);
-			throw e;
 		}
 		finally {
+			System.setOut(console);
 			if (br != null)
 				br.close();
 			if (tFileOut != null)
@@ -473,13 +469,9 @@ public class Prompts {
 			}
 			System.out.println(replaceKeysWithValues(sLine));
 			System.out.flush();
-			System.setOut(console);
-		}
-		catch (IOException | PromptException e) {
-			System.setOut(console);
-			throw e;
 		}
 		finally {
+			System.setOut(console);
 			if (tFileOut != null)
 				tFileOut.close();
 		}
